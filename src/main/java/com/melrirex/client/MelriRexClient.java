@@ -1,5 +1,6 @@
 package com.melrirex.client;
 
+import com.melrirex.client.animation.ContainerAnimationHelper;
 import com.melrirex.client.config.ConfigManager;
 import com.melrirex.client.gui.GlideConfigScreen;
 
@@ -38,6 +39,7 @@ public class MelriRexClient implements ClientModInitializer {
 					client.method_1507(new GlideConfigScreen(null));
 				}
 			}
+			ContainerAnimationHelper.tickCloseAnimation(client);
 		});
 	}
 

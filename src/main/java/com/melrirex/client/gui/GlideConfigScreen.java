@@ -391,6 +391,10 @@ public class GlideConfigScreen extends class_437 {
 
             if (visible) {
                 graphics.method_51433(this.field_22793, entry.name, PADDING, y + 6, 0xFFFFFFFF, false);
+                // A value with no button is drawn where its button would be.
+                if (entry.valueLabelSupplier != null && entry.onPress == null) {
+                    graphics.method_51439(this.field_22793, entry.valueLabelSupplier.get(), leftW / 2 + PADDING, y + 6, 0xFFFFFFFF, false);
+                }
 
                 // Hover detection for description
                 if (mouseY >= y && mouseY < y + ROW_HEIGHT && mouseX < leftW) {
