@@ -31,8 +31,9 @@ public class class_4185 {
 
     void render(class_332 context) {
         context.method_25294(x, y, x + width, y + height, 0xFF6F6F6F);
+        class_327 renderer = new class_327();
         String label = message.getString();
-        context.method_51433(null, label, x + (width - 6 * label.length()) / 2, y + 6, 0xFFFFFFFF, true);
+        context.method_51433(renderer, label, x + (width - renderer.method_1727(label)) / 2, y + 6, 0xFFFFFFFF, true);
     }
 
     boolean mouseClicked(double mouseX, double mouseY) {
