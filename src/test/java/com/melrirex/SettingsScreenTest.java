@@ -180,6 +180,8 @@ class SettingsScreenTest extends GameTest {
     void saveChangesMakesTheEditsCurrentAndWritesThem() throws Exception {
         openSettings();
         clickRow(0);
+        client.resize(400, 240);
+        assertEquals("Yes", value(0), "a resize keeps unsaved edits");
         client.click(250, 220);
         assertNull(client.field_1755);
         assertTrue(ConfigManager.get().disableBackgroundTint);

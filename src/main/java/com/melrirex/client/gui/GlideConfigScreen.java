@@ -54,10 +54,13 @@ public class GlideConfigScreen extends class_437 {
 
     @Override
     protected void method_25426() {
-        // Two separate copies are taken. Buttons change only editing, while original stays as the
-        // snapshot that Cancel restores and Undo copies from.
-        this.original = ConfigManager.get().copy();
-        this.editing  = ConfigManager.get().copy();
+        // Two separate copies are taken on the first init only, so a resize keeps unsaved edits.
+        // Buttons change only editing, while original stays as the snapshot that Cancel restores
+        // and Undo copies from.
+        if (this.editing == null) {
+            this.original = ConfigManager.get().copy();
+            this.editing  = ConfigManager.get().copy();
+        }
         this.scrollOffset = 0;
         glideInit();
     }
