@@ -432,10 +432,10 @@ public class GlideConfigScreen extends class_437 {
     @Override
     public boolean method_25401(double mouseX, double mouseY, double scrollX, double scrollY) {
         List<ConfigEntry> entries = activeTab == 0 ? transitionsEntries : compatibilityEntries;
-        // Section headings take a row too, so they count. The 14 transition entries give 308 px.
+        // Section headings take a row too, so they count. The 15 transition entries give 330 px.
         int contentHeight = entries.size() * ROW_HEIGHT;
-        // View height is height − 58, e.g. 182 at height 240. That makes maxScroll 308 − 182 =
-        // 126.
+        // View height is height − 58, e.g. 182 at height 240. That makes maxScroll 330 − 182 =
+        // 148.
         int viewHeight = contentBottom() - (contentTop() + PADDING);
         int maxScroll = Math.max(0, contentHeight - viewHeight);
         // Wheel up (positive scrollY) lowers the offset, 10 px per unit.
