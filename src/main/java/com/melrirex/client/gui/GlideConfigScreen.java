@@ -287,11 +287,10 @@ public class GlideConfigScreen extends class_437 {
                 // Only add widget if in visible range
                 if (y >= contentTop() && y + 20 <= contentBottom()) {
                     int btnX = labelWidth + PADDING;
-                    final ConfigEntry e = entry;
-                    class_4185 btn = class_4185.method_46430(e.valueLabelSupplier.get(), b -> {
+                    class_4185 btn = class_4185.method_46430(entry.valueLabelSupplier.get(), b -> {
                         // This handler updates only the pressed widget's label; the rebuild below
                         // replaces every widget anyway.
-                        e.onPress.accept(b);
+                        entry.onPress.accept(b);
                         // Refresh the button label
                         glideInit();
                     }).method_46434(btnX, y, btnWidth, 20).method_46431();
